@@ -1,6 +1,7 @@
 package com.belrilin.ttwenty;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.ActionBarActivity;
@@ -14,7 +15,7 @@ import com.dortelor.database.ImportDataAsync;
 
 /**
  * Plays the intro animations while the schedule import runs, then opens the schedule after
- * SPLASH_TIME_OUT milliseconds.
+ * SPLASH_TIME_OUT milliseconds, or once the import ends if that is later.
  */
 public class SplashActivity extends ActionBarActivity
 {
@@ -57,8 +58,6 @@ public class SplashActivity extends ActionBarActivity
 		try
 		{
 			ImportDataAsync async = new ImportDataAsync(this);
-			// The import and the timer run independently; if the import takes more than five
-			// seconds, the schedule screen may read an empty table.
 			async.execute("schedule.csv");
 			
 			new Handler().postDelayed(new Runnable()
@@ -67,6 +66,12 @@ public class SplashActivity extends ActionBarActivity
 				@Override
 				public void run() 
 				{ 
+					// Waits for the import, so the schedule screen never reads a table still being filled.
+					if (async.getStatus() != AsyncTask.Status.FINISHED)
+					{
+						new Handler().postDelayed(this, 100);
+						return;
+					}
 					// Finishing first keeps the splash out of the back stack.
 					finish();
 					Intent i = new Intent(SplashActivity.this, ScheduleActivity.class);

@@ -72,6 +72,7 @@ public class CSVReader
 
 			ScheduleVOList.add(ScheduleVO1);
 		}
+		br.close();
 		return ScheduleVOList;
 	}
 }

@@ -116,13 +116,12 @@ public class DatabaseHandler extends SQLiteOpenHelper
 
 			if(option.equalsIgnoreCase("date"))
 			{
-				// Keeps the first two dash-separated parts and forces the third to "15";
-				// "2014-03-09" becomes "2014-03-15". Fewer than two parts throws and an empty list
+				// Matches the whole yyyy-MM-dd date; fewer than three parts throws and an empty list
 				// is returned.
 				String date[] = searchBy.split("-");
 				
 				condition.append(" AND " +DATE+ " = ?");
-				args.add(date[0]+"-"+date[1]+"-"+"15");
+				args.add(date[0]+"-"+date[1]+"-"+date[2]);
 			}
 			else if(option.equalsIgnoreCase("team"))
 			{
@@ -169,6 +168,7 @@ public class DatabaseHandler extends SQLiteOpenHelper
 					SCHEDULE_LIST.add(schedule);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (Exception e) {
 			// Any failure, including a null option, is swallowed and whatever rows were added so
 			// far are returned.
@@ -200,20 +200,19 @@ public class DatabaseHandler extends SQLiteOpenHelper
 	}
 
 	/**
-	 * Reads from a table named "Tbl_" plus the lowercased month; poolName is used both as a column
-	 * name and as its own compared value. Only the last matching row is kept, and an empty
-	 * ScheduleVO is returned when none match or on error.
+	 * Reads the schedule rows whose group is poolName on the given date; month is not used. Only
+	 * the last matching row is kept, and an empty ScheduleVO is returned when none match or on error.
 	 */
 	public ScheduleVO getRecord(String poolName,String date,String month ) 
 	{
 		ScheduleVO schedule = new ScheduleVO();
-		String POOL_NAME = "Tbl_"+month.toLowerCase();
+		String POOL_NAME = TABLE_RECORD_SCHEDULE;
 
 		try 
 		{
 			SQLiteDatabase db = this.getReadableDatabase();
 
-			String selectQuery = "SELECT * FROM "+ POOL_NAME +" WHERE "+ poolName +" = ? AND " +DATE+ " = ?";
+			String selectQuery = "SELECT * FROM "+ POOL_NAME +" WHERE "+ GROUP +" = ? AND " +DATE+ " = ?";
 
 			Cursor cursor = db.rawQuery(selectQuery, new String[] { poolName, date });
 
@@ -231,6 +230,7 @@ public class DatabaseHandler extends SQLiteOpenHelper
 
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 
 		}catch (Exception e) {
 			e.printStackTrace();
@@ -295,9 +295,8 @@ public class DatabaseHandler extends SQLiteOpenHelper
 		{
 			SQLiteDatabase dbhandler = this.getWritableDatabase();
 
-			// Compares the integer id column with a date-time string, so what gets deleted depends
-			// on SQLite's type comparison, not on the date.
-			deleted=dbhandler.delete(TABLE_RECORD_SCHEDULE,ID + " <= ?",new String[] { beforDate +" 00:00:00" });
+			// Deletes the matches dated before beforDate (yyyy-MM-dd).
+			deleted=dbhandler.delete(TABLE_RECORD_SCHEDULE,DATE + " < ?",new String[] { beforDate });
 
 		}
 		catch (Exception e) 

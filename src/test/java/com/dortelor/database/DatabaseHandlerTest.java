@@ -45,6 +45,14 @@ public class DatabaseHandlerTest
 		assertEquals(0, db.getScheduleValue("venue", "Sylh").size());
 		assertEquals(2, db.getScheduleValue("group", "GROUP a").size());
 		assertEquals(2, db.getScheduleValue("time", "19:30").size());
+		assertEquals("Ireland v Zimbabwe", db.getScheduleValue("date", "2014-03-17").get(0).getMatch());
+	}
+
+	@Test
+	public void deleteRecordsDropsOnlyEarlierMatches()
+	{
+		assertEquals(2, db.deleteRecords("2014-03-17"));
+		assertEquals("Ireland v Zimbabwe", db.getScheduleValue("", "").get(0).getMatch());
 	}
 
 	@Test
