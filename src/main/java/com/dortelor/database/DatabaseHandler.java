@@ -104,7 +104,7 @@ public class DatabaseHandler extends SQLiteOpenHelper
 	 */
 	public List<ScheduleVO> getScheduleValue(String option,String searchBy) {
 
-		List<ScheduleVO> SCHEDULE_LIST = new ArrayList<ScheduleVO>();
+		List<ScheduleVO> scheduleList = new ArrayList<ScheduleVO>();
 		try 
 		{
 			SQLiteDatabase db = this.getReadableDatabase();
@@ -165,7 +165,7 @@ public class DatabaseHandler extends SQLiteOpenHelper
 					schedule.setTime(cursor.getString(cursor.getColumnIndex(TIME)).trim());
 					
 					// adding to Match Schedule list
-					SCHEDULE_LIST.add(schedule);
+					scheduleList.add(schedule);
 				} while (cursor.moveToNext());
 			}
 			cursor.close();
@@ -174,7 +174,7 @@ public class DatabaseHandler extends SQLiteOpenHelper
 			// far are returned.
 			e.printStackTrace();
 		}
-		return SCHEDULE_LIST;
+		return scheduleList;
 	}
 
 	/**
@@ -206,13 +206,12 @@ public class DatabaseHandler extends SQLiteOpenHelper
 	public ScheduleVO getRecord(String poolName,String date,String month ) 
 	{
 		ScheduleVO schedule = new ScheduleVO();
-		String POOL_NAME = TABLE_RECORD_SCHEDULE;
 
 		try 
 		{
 			SQLiteDatabase db = this.getReadableDatabase();
 
-			String selectQuery = "SELECT * FROM "+ POOL_NAME +" WHERE "+ GROUP +" = ? AND " +DATE+ " = ?";
+			String selectQuery = "SELECT * FROM "+ TABLE_RECORD_SCHEDULE +" WHERE "+ GROUP +" = ? AND " +DATE+ " = ?";
 
 			Cursor cursor = db.rawQuery(selectQuery, new String[] { poolName, date });
 
