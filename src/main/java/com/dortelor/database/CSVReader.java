@@ -36,13 +36,11 @@ public class CSVReader
 		String line;
 		String cvsSplitBy = ",";
 
-		ScheduleVO ScheduleVO1=null;
+		ScheduleVO schedule=null;
 		String[] row;
 
 		// Discards the header line; a file with only a header yields an empty list.
 		br.readLine();
-
-		ScheduleVOList = new ArrayList<ScheduleVO>();
 
 		ScheduleVOList = new ArrayList<ScheduleVO>();
 
@@ -51,7 +49,7 @@ public class CSVReader
 
 			row = line.split(cvsSplitBy);
 			// use comma as separator
-			ScheduleVO1=new ScheduleVO();
+			schedule=new ScheduleVO();
 			HashMap<String,String> hm=new HashMap<String,String>();
 
 			// The counter i is a field that is never reset, so only the first data row fills hm;
@@ -64,13 +62,13 @@ public class CSVReader
 
 			// Each row must have at least five comma-separated fields, else this throws
 			// ArrayIndexOutOfBoundsException; quoted commas are not handled.
-			ScheduleVO1.setDate(row[0].trim());
-			ScheduleVO1.setMatch(row[1].trim());
-			ScheduleVO1.setVenue(row[2].trim());
-			ScheduleVO1.setGroup(row[3].trim());
-			ScheduleVO1.setTime(row[4].trim());
+			schedule.setDate(row[0].trim());
+			schedule.setMatch(row[1].trim());
+			schedule.setVenue(row[2].trim());
+			schedule.setGroup(row[3].trim());
+			schedule.setTime(row[4].trim());
 
-			ScheduleVOList.add(ScheduleVO1);
+			ScheduleVOList.add(schedule);
 		}
 		br.close();
 		return ScheduleVOList;
