@@ -27,7 +27,7 @@ public class ImportDataAsync extends AsyncTask<String,Void,Void>
 	protected Void doInBackground(String... params) 
 	{
 		CSVReader csvreader = new CSVReader(context,params[0]);
-		pref =context.getSharedPreferences("MyPref", 0);
+		pref =context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 		editor=pref.edit();
 
 		try
