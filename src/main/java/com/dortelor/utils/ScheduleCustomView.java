@@ -32,10 +32,10 @@ public class ScheduleCustomView extends Activity
 		// Inflated without a parent, so root layout params from the XML are ignored until the
 		// caller adds it.
 		View view	 	= inflator.inflate(R.layout.schedule_custom_row,null);
-		View view1 		= view.findViewById(R.id.divider);
-		TextView teams1	=	(TextView) view.findViewById(R.id.Teams);	
+		View divider 	= view.findViewById(R.id.divider);
+		TextView teamsTxtView	=	(TextView) view.findViewById(R.id.Teams);	
 		
-		teams1.setText(teams.trim());
+		teamsTxtView.setText(teams.trim());
 		TextView date =	(TextView) view.findViewById(R.id.dateTxtView);	
 		
 		date.setText(dateStr);
@@ -51,10 +51,10 @@ public class ScheduleCustomView extends Activity
 		// This gradient is built but never applied.
 		GradientDrawable dividerGradient = new GradientDrawable(Orientation.BOTTOM_TOP, new int[] {Color.TRANSPARENT,Color.RED,Color.TRANSPARENT,context.getResources().getColor(R.color.transparent)});
 		
-		GradientDrawable dividerGradientPurpsleRed = new GradientDrawable(Orientation.RIGHT_LEFT, colorArray);
+		GradientDrawable dividerGradientRed = new GradientDrawable(Orientation.RIGHT_LEFT, colorArray);
 		
 		// setBackgroundDrawable is the deprecated form kept for older API levels.
-		view1.setBackgroundDrawable(dividerGradientPurpsleRed);
+		divider.setBackgroundDrawable(dividerGradientRed);
 				
 		return view;
 	}
