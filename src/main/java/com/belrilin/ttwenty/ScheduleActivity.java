@@ -88,14 +88,14 @@ public class ScheduleActivity extends ActionBarActivity
 					{
 						int position  = (Integer) v.getTag();
 						
-						String team1 = dataList.get(position).getMatch();
+						String match = dataList.get(position).getMatch();
 						
 						Intent intent = new Intent(getBaseContext(),MatchActivity.class);
 						
 						intent.putExtra("date", dataList.get(position).getDate());
 						// Replaces every lowercase "v" in the match text with "~", not only the
 						// separator between teams.
-						intent.putExtra("match", team1.replace("v", "~"));
+						intent.putExtra("match", match.replace("v", "~"));
 						// Match numbers are 1-based positions in the list.
 						intent.putExtra("match_no", position+1);
 						
